@@ -1,0 +1,113 @@
+package com.zenrevia.merchants;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import java.net.InetSocketAddress;
+
+import merchantapi.MerchantApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Runs the app as a user would, from the launcher, against the stand-in merchant API server.
+ */
+public abstract class AppTestSupport {
+	protected MerchantApiServer server;
+	protected Application app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new MerchantApiServer(new InetSocketAddress("127.0.0.1", 0), "stubs/server/merchants.json");
+		System.setProperty("zenrevia.api.url", "http://127.0.0.1:" + server.getPort());
+		app = RuntimeEnvironment.getApplication();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts the activity that the manifest's launcher intent names. */
+	protected Activity launch() throws Exception {
+		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		return open(intent);
+	}
+
+	protected Activity open(Intent intent) throws Exception {
+		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** Logs in from the launcher and opens the screen that the login started. */
+	protected Activity logIn(String email, String password) throws Exception {
+		Activity login = launch();
+		((EditText) login.findViewById(R.id.etEmail)).setText(email);
+		((EditText) login.findViewById(R.id.etPassword)).setText(password);
+		click(login, R.id.btnLogin);
+		return open(nextStarted());
+	}
+
+	/** Clicks the view and, when that started a server call, waits until its answer is handled. */
+	protected void click(Activity activity, int id) {
+		clickView(activity.findViewById(id));
+	}
+
+	protected void clickView(View view) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		view.performClick();
+		awaitCall(before);
+	}
+
+	/** Waits until a progress dialog shown after before is dismissed, then runs the main looper. */
+	protected void awaitCall(Dialog before) {
+		idle();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		if (progress instanceof android.app.ProgressDialog && progress != before) {
+			long end = System.currentTimeMillis() + 10000;
+			while (progress.isShowing() && System.currentTimeMillis() < end) {
+				idle();
+				try {
+					Thread.sleep(5);
+				} catch (InterruptedException e) {
+					throw new AssertionError(e);
+				}
+			}
+			assertFalse("the server call did not finish", progress.isShowing());
+		}
+		idle();
+	}
+
+	protected void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected Intent nextStarted() {
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertNotNull("no screen was started", next);
+		return next;
+	}
+
+	protected void assertStarted(Class<?> screen) {
+		assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+	}
+
+	protected SharedPreferences saved() {
+		return app.getSharedPreferences("com.zenlerio.zenrevia", 0);
+	}
+}
