@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,8 +14,10 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 
 import merchantapi.MerchantApiServer;
 
@@ -22,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,9 +53,29 @@ public abstract class AppTestSupport {
 		return open(intent);
 	}
 
+	/** Opens the screen that the intent names and waits for the server call it starts, if any. */
 	protected Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		Dialog before = ShadowDialog.getLatestDialog();
+		Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+		awaitCall(before);
+		return activity;
+	}
+
+	/** The one visible view in the screen's window that shows just this text. */
+	protected View viewWithText(Activity screen, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.removeIf(view -> !((TextView) view).getText().toString().equals(text));
+		assertEquals(text, 1, found.size());
+		return found.get(0);
+	}
+
+	/** Taps a button of the alert dialog on top, checking its message first. */
+	protected void answer(String message, int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(message, shadowOf(dialog).getMessage().toString());
+		clickView(dialog.getButton(button));
 	}
 
 	/** Logs in from the launcher and opens the screen that the login started. */
