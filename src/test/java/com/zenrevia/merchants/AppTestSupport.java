@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.InetSocketAddress;
@@ -95,6 +96,13 @@ public abstract class AppTestSupport {
 	protected void clickView(View view) {
 		Dialog before = ShadowDialog.getLatestDialog();
 		view.performClick();
+		awaitCall(before);
+	}
+
+	/** Taps a list row and waits for the server call it starts, if any. */
+	protected void tapRow(ListView list, int position) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		list.performItemClick(null, position, position);
 		awaitCall(before);
 	}
 

@@ -94,7 +94,7 @@ public class DrawerScreensTest extends AppTestSupport {
 		assertEquals("City Bakery", rowText(list, 0));
 		assertEquals("City Books", rowText(list, 1));
 
-		list.performItemClick(null, 1, 1);
+		tapRow(list, 1);
 		assertEquals(3, saved().getLong("com.zenlerio.zenrevia.accountid", 0));
 		assertEquals("http://127.0.0.1:" + server.getPort() + "/logos/city-books.png",
 				saved().getString("com.zenlerio.zenrevia.accountbusinesslogo", null));
