@@ -79,12 +79,18 @@ public abstract class AppTestSupport {
 		clickView(dialog.getButton(button));
 	}
 
-	/** Logs in from the launcher and opens the screen that the login started. */
-	protected Activity logIn(String email, String password) throws Exception {
+	/** Starts the app, enters the email and password and taps Log in. */
+	protected Activity tapLogIn(String email, String password) throws Exception {
 		Activity login = launch();
 		((EditText) login.findViewById(R.id.etEmail)).setText(email);
 		((EditText) login.findViewById(R.id.etPassword)).setText(password);
 		click(login, R.id.btnLogin);
+		return login;
+	}
+
+	/** Logs in from the launcher and opens the screen that the login started. */
+	protected Activity logIn(String email, String password) throws Exception {
+		tapLogIn(email, password);
 		return open(nextStarted());
 	}
 
@@ -133,6 +139,12 @@ public abstract class AppTestSupport {
 		Intent next = shadowOf(app).getNextStartedActivity();
 		assertNotNull("no screen was started", next);
 		return next;
+	}
+
+	protected void assertBrowserOpened(String url) {
+		Intent browser = nextStarted();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(url, browser.getDataString());
 	}
 
 	protected void assertStarted(Class<?> screen) {

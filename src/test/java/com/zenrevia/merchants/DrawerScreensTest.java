@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -81,9 +80,7 @@ public class DrawerScreensTest extends AppTestSupport {
 
 		toggleMenu(purchases);
 		clickView(viewWithText(purchases, "About"));
-		Intent about = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, about.getAction());
-		assertEquals("http://www.merchant-portal.example/about", about.getDataString());
+		assertBrowserOpened("http://www.merchant-portal.example/about");
 	}
 
 	@Test
@@ -145,9 +142,7 @@ public class DrawerScreensTest extends AppTestSupport {
 	public void frozenAccountOffersContactAndSideMenu() throws Exception {
 		Activity frozen = logIn("frozen@old-shop.example", "frozen-pass");
 		clickView(viewWithText(frozen, "Contact us"));
-		Intent contact = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, contact.getAction());
-		assertEquals("http://www.merchant-portal.example/about", contact.getDataString());
+		assertBrowserOpened("http://www.merchant-portal.example/about");
 		toggleMenu(frozen);
 		assertTrue(menuOpen(frozen));
 	}

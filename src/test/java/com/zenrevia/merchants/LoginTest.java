@@ -3,12 +3,13 @@ package com.zenrevia.merchants;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.EditText;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,22 +34,34 @@ public class LoginTest extends AppTestSupport {
 
 	@Test
 	public void badEmailShowsErrorAndSendsNothing() throws Exception {
-		Activity login = launch();
-		((EditText) login.findViewById(R.id.etEmail)).setText("not-an-email");
-		((EditText) login.findViewById(R.id.etPassword)).setText("cafe-pass");
-		click(login, R.id.btnLogin);
+		tapLogIn("not-an-email", "cafe-pass");
 		assertEquals("Please enter a valid email address", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
+	public void emptyPasswordOfflineOrNoAnswerStopsTheLogin() throws Exception {
+		tapLogIn("solo@corner-cafe.example", "");
+		assertEquals("Please enter your password", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowDialog.getLatestDialog());
+
+		server.stop();
+		tapLogIn("solo@corner-cafe.example", "cafe-pass");
+		assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		Dialog progress = ShadowDialog.getLatestDialog();
+		tapLogIn("solo@corner-cafe.example", "cafe-pass");
+		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+		assertSame(progress, ShadowDialog.getLatestDialog());
+	}
+
+	@Test
 	public void forgotPasswordOpensResetPage() throws Exception {
-		Activity login = launch();
-		click(login, R.id.tvForgotPassword);
-		Intent browser = nextStarted();
-		assertEquals(Intent.ACTION_VIEW, browser.getAction());
-		assertEquals("https://merchant.example/users/password/new", browser.getDataString());
+		click(launch(), R.id.tvForgotPassword);
+		assertBrowserOpened("https://merchant.example/users/password/new");
 	}
 
 	@Test
@@ -75,10 +88,7 @@ public class LoginTest extends AppTestSupport {
 
 	@Test
 	public void wrongPasswordShowsServerErrorAndStays() throws Exception {
-		Activity login = launch();
-		((EditText) login.findViewById(R.id.etEmail)).setText("solo@corner-cafe.example");
-		((EditText) login.findViewById(R.id.etPassword)).setText("wrong");
-		click(login, R.id.btnLogin);
+		tapLogIn("solo@corner-cafe.example", "wrong");
 		assertEquals("Invalid email or password.", ShadowToast.getTextOfLatestToast());
 		assertStarted(LoginActivity.class);
 		assertEquals("", saved().getString("com.zenlerio.zenrevia.authtoken", ""));
