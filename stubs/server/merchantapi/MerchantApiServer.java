@@ -2,7 +2,8 @@
  * Stand-in for the merchant API server, which can't be had here. A small HTTP server (the JDK's
  * com.sun.net.httpserver) that serves the paths MakeURL builds and answers with the JSON fields
  * that Parser and the screens read. Merchants, accounts, activities, customers, entries and the
- * first sales come from merchants.json beside it; tokens and new sales live in memory.
+ * first sales come from merchants.json beside it, and the accounts' logos from logos/ there;
+ * tokens and new sales live in memory.
  * Start it with: MerchantApiServer PORT [DATA_FILE]
  */
 package merchantapi;
@@ -16,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ public class MerchantApiServer {
 
 	private final HttpServer server;
 	private final JSONObject data;
+	private final Path logos;
 	private final Map<String, JSONObject> signedIn = new HashMap<String, JSONObject>();
 
 	/** An answer with an error status and its error_message. */
@@ -52,6 +55,7 @@ public class MerchantApiServer {
 
 	public MerchantApiServer(InetSocketAddress address, String dataFile) throws IOException, JSONException {
 		data = new JSONObject(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8));
+		logos = Paths.get(dataFile).resolveSibling("logos");
 		server = HttpServer.create(address, 0);
 		server.createContext("/", this::handle);
 		server.start();
@@ -72,13 +76,21 @@ public class MerchantApiServer {
 	}
 
 	private synchronized void handle(HttpExchange exchange) throws IOException {
+		String path = exchange.getRequestURI().getPath();
+		if (path.startsWith("/logos/")) {
+			Path logo = logos.resolve(Paths.get(path).getFileName().toString());
+			byte[] image = Files.isRegularFile(logo) ? Files.readAllBytes(logo) : new byte[0];
+			exchange.getResponseHeaders().set("Content-Type", "image/png");
+			send(exchange, image.length > 0 ? 200 : 404, image);
+			return;
+		}
 		int status = 200;
 		JSONObject answer;
 		try {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
 			params.putAll(parseForm(body));
-			answer = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), params,
+			answer = route(exchange.getRequestMethod(), path, params,
 					"http://" + exchange.getRequestHeaders().getFirst("Host"));
 		} catch (Failure failure) {
 			status = failure.status;
@@ -87,11 +99,14 @@ public class MerchantApiServer {
 			status = 500;
 			answer = error("Server error: " + e);
 		}
-		byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-		exchange.sendResponseHeaders(status, bytes.length);
+		send(exchange, status, answer.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(bytes);
+			out.write(body);
 		}
 	}
 

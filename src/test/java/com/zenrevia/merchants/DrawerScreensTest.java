@@ -13,6 +13,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -62,6 +63,13 @@ public class DrawerScreensTest extends AppTestSupport {
 		toggleMenu(home);
 		assertTrue(menuOpen(home));
 		assertEquals("Corner Cafe", ((TextView) home.findViewById(R.id.tvAccountName)).getText().toString());
+		// The 32-pixel logo that the server holds replaces the 48-pixel launcher icon.
+		ImageView logo = (ImageView) home.findViewById(R.id.ivAccountBusinessLogo);
+		for (int wait = 0; wait < 500 && logo.getDrawable().getIntrinsicWidth() != 32; wait++) {
+			idle();
+			Thread.sleep(10);
+		}
+		assertEquals(32, logo.getDrawable().getIntrinsicWidth());
 		assertEquals(0xFFA9A9A9, color(home, R.id.rlMakeSale));
 		assertEquals(0xFFFFFFFF, color(home, R.id.rlPurchase));
 		toggleMenu(home);
