@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -95,7 +96,7 @@ public class SaleFlowTest extends AppTestSupport {
 		ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());
 
-		android.app.Dialog before = ShadowDialog.getLatestDialog();
+		Dialog before = ShadowDialog.getLatestDialog();
 		shadowOf(home).receiveResult(scan.intent, Activity.RESULT_OK,
 				new Intent().putExtra("SCAN_RESULT", "scan-alan-summer"));
 		awaitCall(before);
