@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import merchantapi.MerchantApiServer;
 
@@ -117,18 +118,23 @@ public abstract class AppTestSupport {
 		idle();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		if (progress instanceof android.app.ProgressDialog && progress != before) {
-			long end = System.currentTimeMillis() + 10000;
-			while (progress.isShowing() && System.currentTimeMillis() < end) {
-				idle();
-				try {
-					Thread.sleep(5);
-				} catch (InterruptedException e) {
-					throw new AssertionError(e);
-				}
-			}
+			waitUntil(() -> !progress.isShowing());
 			assertFalse("the server call did not finish", progress.isShowing());
 		}
 		idle();
+	}
+
+	/** Runs the main looper until the condition holds, for 10 seconds at most. */
+	protected void waitUntil(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+			idle();
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
 	}
 
 	protected void idle() {

@@ -65,10 +65,7 @@ public class DrawerScreensTest extends AppTestSupport {
 		assertEquals("Corner Cafe", ((TextView) home.findViewById(R.id.tvAccountName)).getText().toString());
 		// The 32-pixel logo that the server holds replaces the 48-pixel launcher icon.
 		ImageView logo = (ImageView) home.findViewById(R.id.ivAccountBusinessLogo);
-		for (int wait = 0; wait < 500 && logo.getDrawable().getIntrinsicWidth() != 32; wait++) {
-			idle();
-			Thread.sleep(10);
-		}
+		waitUntil(() -> logo.getDrawable().getIntrinsicWidth() == 32);
 		assertEquals(32, logo.getDrawable().getIntrinsicWidth());
 		assertEquals(0xFFA9A9A9, color(home, R.id.rlMakeSale));
 		assertEquals(0xFFFFFFFF, color(home, R.id.rlPurchase));
