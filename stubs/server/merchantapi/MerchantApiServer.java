@@ -168,7 +168,10 @@ public class MerchantApiServer {
 				.put("authentication_token", token).put("total_active_accounts", active.size());
 	}
 
-	/** Finds the account's entries by promo code or, without one, by scan hash; entry_id narrows them. */
+	/**
+	 * Finds the account's entries by promo code or, without one, by scan hash; entry_id narrows them.
+	 * One entry of an activity marked "active": false answers, with status 200, its not_active_message.
+	 */
 	private JSONObject lookup(JSONObject account, Map<String, String> params) throws Failure, JSONException {
 		String promoCode = params.getOrDefault("promo_code", "");
 		String scanHash = params.getOrDefault("scan_hash", "");
@@ -192,6 +195,9 @@ public class MerchantApiServer {
 					.put("scan_hash", scanHash).put("entries", entries);
 		}
 		JSONObject entry = found.get(0);
+		if (!activity(entry).optBoolean("active", true))
+			return new JSONObject().put("not_active_message",
+					"The " + activity(entry).getString("name") + " offer is no longer active.");
 		JSONObject sale = find("sales", "entry_id", entry.getString("id"));
 		if (sale != null)
 			return saleJson(sale).put("sale_mode", "view").put("existing_sale_message", "This coupon was redeemed on "

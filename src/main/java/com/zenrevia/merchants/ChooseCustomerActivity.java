@@ -197,8 +197,8 @@ public class ChooseCustomerActivity extends
 						JSONObject salesJsonObject = new JSONObject(response);
 						if (!parser.checkError(salesJsonObject)) {
 							
-							// A missing "sale_mode" throws JSONException. The exception is only
-							// printed, and no screen or message follows.
+							// A missing "sale_mode" throws JSONException. The general error is
+							// shown, and no screen follows.
 							String saleMode = salesJsonObject.getString("sale_mode"); 
 							// "choose" opens another copy of this activity on top of the current
 							// one.
@@ -253,16 +253,16 @@ public class ChooseCustomerActivity extends
 								customAsyncTask.saleChooseMode = null;
 								customAsyncTask.saleCreateMode = null;
 								customAsyncTask.saleInfoViewMode = null;
-								Utils.showErrorMessage(errorMessage, getBaseContext());
+								Utils.showErrorMessage(Utils.GENERAL_ERROR, getBaseContext());
 								errorMessage = null;
 							}
 						} else {
-							// An error response only stores its message here and shows nothing
-							// now.
 							errorMessage = Utils.getErrorMessage(salesJsonObject);
+							Utils.showErrorMessage(errorMessage, getBaseContext());
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						Utils.showErrorMessage(Utils.GENERAL_ERROR, getBaseContext());
 					}
 
 				} else if (ServiceHandler.statusCode == 401){

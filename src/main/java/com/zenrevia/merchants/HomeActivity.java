@@ -1,6 +1,7 @@
 package com.zenrevia.merchants;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -138,7 +139,11 @@ public class HomeActivity extends BaseActivity{
 		
 		Intent intent = new Intent("com.google.zxing.client.android.SCAN");
 		intent.putExtra("SCAN_MODE", "SCAN_MODE");
-		startActivityForResult(intent, SCANNER_REQUEST_CODE);
+		try {
+			startActivityForResult(intent, SCANNER_REQUEST_CODE);
+		} catch (ActivityNotFoundException e) {
+			Utils.showErrorMessage("Please install a barcode scanner app to scan coupons", getApplicationContext());
+		}
 		
 	}
 	
@@ -209,7 +214,7 @@ public class HomeActivity extends BaseActivity{
 						if(parser.checkError(salesJsonObject)==false){
 							
 							// getString throws if sale_mode is absent; the JSONException is caught
-							// below and no screen opens.
+							// below, which shows the general error, and no screen opens.
 							String saleMode = salesJsonObject.getString("sale_mode");
 							
 							// Modes match case-insensitively. Each branch nulls the other two mode
@@ -279,18 +284,20 @@ public class HomeActivity extends BaseActivity{
 								customAsyncTask.saleCreateMode = null;
 								customAsyncTask.saleInfoViewMode = null;
 								
-								Utils.showErrorMessage(errorMessage,getBaseContext());
+								Utils.showErrorMessage(Utils.GENERAL_ERROR,getBaseContext());
 								errorMessage=null;
 							}
 						}
 						else{
 							
 							errorMessage = Utils.getErrorMessage(salesJsonObject);
+							Utils.showErrorMessage(errorMessage,getBaseContext());
 						}
 					
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Utils.showErrorMessage(Utils.GENERAL_ERROR,getBaseContext());
 				}
 				} 
 				else if(ServiceHandler.statusCode==401){

@@ -69,6 +69,9 @@ public class SaleFlowTest extends AppTestSupport {
 		searchCoupon(home, "NOPE");
 		assertEquals("No entry was found for this coupon.", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
+		searchCoupon(home, "SPRING5");
+		assertEquals("The Spring Raffle offer is no longer active.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
 
 		searchCoupon(home, "SHARED10");
 		Activity choose = open(nextStarted());
@@ -92,6 +95,10 @@ public class SaleFlowTest extends AppTestSupport {
 	@Test
 	public void scannedCodeIsLookedUpAsScanHash() throws Exception {
 		Activity home = logIn("solo@corner-cafe.example", "cafe-pass");
+		shadowOf(app).checkActivities(true);
+		click(home, R.id.btn_scan_coupon);
+		assertEquals("Please install a barcode scanner app to scan coupons", ShadowToast.getTextOfLatestToast());
+		shadowOf(app).checkActivities(false);
 		click(home, R.id.btn_scan_coupon);
 		ShadowActivity.IntentForResult scan = shadowOf(home).getNextStartedActivityForResult();
 		assertEquals("com.google.zxing.client.android.SCAN", scan.intent.getAction());

@@ -116,6 +116,10 @@ public class CustomListAdapter extends BaseAdapter {
                 .build();
                 ImageLoader.getInstance().displayImage(
                         account.getBusinessLogoURL(), imgThumb,options);
+            } else {
+                // A recycled row drops the previous account's pending load and logo.
+                ImageLoader.getInstance().cancelDisplayTask(imgThumb);
+                imgThumb.setImageResource(R.drawable.ic_launcher);
             }
         }
         break;
@@ -142,6 +146,9 @@ public class CustomListAdapter extends BaseAdapter {
                     .findViewById(R.id.ivCustomerImage);
             if (customer.getImage() != null) {
                 Utils.loadImage(customer.getImage(), customerImageView);
+            } else {
+                // An empty URI cancels the recycled row's pending load and clears its picture.
+                Utils.loadImage(null, customerImageView);
             }
         }
         break;
@@ -161,6 +168,9 @@ public class CustomListAdapter extends BaseAdapter {
             txtViewDate.setText(entry.getParticipationDate());
             if (customer.getImage() != null) {
                 Utils.loadImage(customer.getImage(), customerImgThumb);
+            } else {
+                // An empty URI cancels the recycled row's pending load and clears its picture.
+                Utils.loadImage(null, customerImgThumb);
             }
             
         }

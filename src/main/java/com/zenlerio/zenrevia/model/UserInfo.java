@@ -11,6 +11,7 @@ public class UserInfo {
     private String email;
     private int idLive;
     private String nameLive;
+    private String emailLive;
     private String imageUrlLive;
     private String authenticationToken;
     private int totalActiveAccounts;
@@ -41,6 +42,9 @@ public class UserInfo {
     }
     public void setNameLive(String nameLive) {
         this.nameLive = nameLive;
+    }
+    public void setEmailLive(String emailLive) {
+        this.emailLive = emailLive;
     }
     public String getImageUrlLive() {
         return imageUrlLive;

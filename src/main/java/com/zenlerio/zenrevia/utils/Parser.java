@@ -109,14 +109,14 @@ public class Parser {
 					info.setEmail(checkNull(userJsonObj, "email"));
 					info.setId(userJsonObj.getInt("id"));
 
-					// The live account's name, id and image go into the *Live setters, kept apart
-					// from the user's own fields.
+					// The live account's name, id, email and image go into the *Live setters, kept
+					// apart from the user's own fields.
 					JSONObject liveAccountJsonObj = jsonObj
 							.getJSONObject("live_account");
 
 					info.setNameLive(checkNull(liveAccountJsonObj, "name"));
 					info.setIdLive(liveAccountJsonObj.getInt("id"));
-					info.setEmail(checkNull(liveAccountJsonObj, "email"));
+					info.setEmailLive(checkNull(liveAccountJsonObj, "email"));
 					info.setImageUrlLive(checkNull(liveAccountJsonObj, "image_url"));
 
 					info.setAuthenticationToken(checkNull(jsonObj,

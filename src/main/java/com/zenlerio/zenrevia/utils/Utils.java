@@ -23,6 +23,8 @@ import org.json.JSONObject;
  */
 public class Utils {
 
+	public static final String GENERAL_ERROR = "Something went wrong. Please try again.";
+
 	private static final String[] SAVED_KEYS = { "com.zenlerio.zenrevia.authtoken",
 			"com.zenlerio.zenrevia.accountid", "com.zenlerio.zenrevia.accountname",
 			"com.zenlerio.zenrevia.accountbusinesslogo" };
@@ -70,7 +72,7 @@ public class Utils {
 				e.printStackTrace();
 			}
 		}
-		showErrorMessage(message != null ? message : "Something went wrong. Please try again.", context);
+		showErrorMessage(message != null ? message : GENERAL_ERROR, context);
 		return false;
 	}
 
