@@ -241,7 +241,7 @@ public abstract class BaseActivity extends Activity {
 
 		    	ServiceHandler serviceClient = new ServiceHandler();
 
-		    	String json = serviceClient.makeServiceCall(url, 3, null);
+		    	String json = serviceClient.makeServiceCall(url, ServiceHandler.DELETE, null);
 		    	Parser parser = new Parser();
 		    	String response = parser.parseLogoutResponse(json);
 

@@ -300,7 +300,7 @@ public class ChooseCustomerActivity extends
 
 				ServiceHandler serviceClient = new ServiceHandler();
 
-				customAsyncTask.serverResponse = serviceClient.makeServiceCall(url, 2,
+				customAsyncTask.serverResponse = serviceClient.makeServiceCall(url, ServiceHandler.POST,
 						params);
 			}
 		});

@@ -338,7 +338,7 @@ public class HomeActivity extends BaseActivity{
 				}
 				ServiceHandler sh = new ServiceHandler();
 				customAsyncTask.serverResponse = sh.makeServiceCall(searchUrl,
-						2, params);
+						ServiceHandler.POST, params);
 			}
 		});
 

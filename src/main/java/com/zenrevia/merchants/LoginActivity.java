@@ -188,7 +188,7 @@ public class LoginActivity extends Activity {
 
 				ServiceHandler sh = new ServiceHandler();
 				customAsyncTask.serverResponse = sh.makeServiceCall(loginUrl,
-						2, params);
+						ServiceHandler.POST, params);
 			}
 		});
 

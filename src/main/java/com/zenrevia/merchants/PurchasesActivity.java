@@ -153,7 +153,7 @@ public class PurchasesActivity extends BaseActivity{
 				
 				ServiceHandler sh = new ServiceHandler();
 				customAsyncTask.serverResponse = sh.makeServiceCall(url,
-						1, params);
+						ServiceHandler.GET, params);
 			}
 		});
 

@@ -243,7 +243,7 @@ public class SaleInfoActivity extends BaseActivity {
 
                     ServiceHandler sh = new ServiceHandler();
                     customAsyncTask.serverResponse = sh
-                            .makeServiceCall(requestUrl, 2, params);
+                            .makeServiceCall(requestUrl, ServiceHandler.POST, params);
 
                 }
             });
@@ -392,7 +392,7 @@ public class SaleInfoActivity extends BaseActivity {
 
 				ServiceHandler sh = new ServiceHandler();
 				customAsyncTask.serverResponse = sh.makeServiceCall(requestUrl,
-						1, params);
+						ServiceHandler.GET, params);
 
 			}
 

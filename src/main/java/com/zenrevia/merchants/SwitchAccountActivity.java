@@ -155,7 +155,7 @@ public class SwitchAccountActivity extends BaseActivity {
 
 				ServiceHandler sh = new ServiceHandler();
 				customAsyncTask.serverResponse = sh.makeServiceCall(requestUrl,
-						1, params);
+						ServiceHandler.GET, params);
 
 			}
 
