@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenlerio.zenrevia.asynctask.CustomAsyncTask;
-import com.zenlerio.zenrevia.model.SalesViewMode;
 import com.zenlerio.zenrevia.servicehandler.ServiceHandler;
 import com.zenlerio.zenrevia.utils.MakeURL;
 import com.zenlerio.zenrevia.utils.Parser;
@@ -255,8 +254,7 @@ public class HomeActivity extends BaseActivity{
 								customAsyncTask.saleChooseMode = null;
 								
 								response = customAsyncTask.serverResponse;
-								SalesViewMode obj = parser.parseSalesViewMode(response);
-								customAsyncTask.saleInfoViewMode = obj;
+								customAsyncTask.saleInfoViewMode = parser.parseSalesViewMode(response);
 								
 								// When the server sends this key the sale is shown only after the
 								// user confirms the dialog. An empty message is replaced with the

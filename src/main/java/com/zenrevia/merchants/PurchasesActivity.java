@@ -79,7 +79,7 @@ public class PurchasesActivity extends BaseActivity{
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				
 				// Position indexes the same list passed to the adapter.
-				BaseSales selectedSale = (BaseSales) purchaseList.get(position);
+				BaseSales selectedSale = purchaseList.get(position);
 				
 				int selectedSaleId = selectedSale.getSaleId();
 				

@@ -20,8 +20,7 @@ public class SharedPrefHandler {
 	{
 		SharedPreferences pref = context.getSharedPreferences("com.zenlerio.zenrevia",Context.MODE_PRIVATE);
 		// A missing key gives "", the same as a stored empty string.
-		String output =  pref.getString(sharedPrefName, "");
-		return output;
+		return pref.getString(sharedPrefName, "");
 	}
 	
 	public static void writeSharedPrefLong(Context context,String sharedPrefName, long writeValue)
@@ -34,21 +33,19 @@ public class SharedPrefHandler {
 	{
 		SharedPreferences pref = context.getSharedPreferences("com.zenlerio.zenrevia",Context.MODE_PRIVATE);
 		// A missing key gives 0, the same as a stored zero.
-		long outpoutLong = pref.getLong(sharedPrefName, 0);
-		return outpoutLong;
+		return pref.getLong(sharedPrefName, 0);
 	}
 	
 	public static void writeSharedPrefFloat(Context context,String sharedPrefName, float writeValue)
 	{
 		SharedPreferences pref = context.getSharedPreferences("com.zenlerio.zenrevia",Context.MODE_PRIVATE);
-		pref.edit().putFloat(sharedPrefName, (float)writeValue).commit();
+		pref.edit().putFloat(sharedPrefName, writeValue).commit();
 	}
 	
 	public static float readSharedPrefFloat(Context context, String sharedPrefName)
 	{
 		SharedPreferences pref = context.getSharedPreferences("com.zenlerio.zenrevia",Context.MODE_PRIVATE);
-		float outpoutFloat = pref.getFloat(sharedPrefName, 0);
-		return outpoutFloat;
+		return pref.getFloat(sharedPrefName, 0);
 	}
 
 }
