@@ -66,9 +66,7 @@ public class LoginActivity extends Activity {
 	 * Both checks must pass and the network must be up before any request is sent.
 	 */
 	public void loginButtonTapped(View v) {
-		boolean success = false;
-
-		success = Utils.isEmailValid(mEtEmail.getText().toString(),
+		boolean success = Utils.isEmailValid(mEtEmail.getText().toString(),
 				getBaseContext())
 				&& Utils.isPasswordValid(mEtPassword.getText().toString(),
 						getBaseContext());

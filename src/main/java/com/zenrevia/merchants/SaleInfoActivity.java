@@ -234,10 +234,8 @@ public class SaleInfoActivity extends BaseActivity {
                             getApplicationContext(),
                             "com.zenlerio.zenrevia.accountid");
 
-                    String requestUrl;
-                    List<NameValuePair> params;
-                    requestUrl = MakeURL.makeApproveSaleURL(accountId);
-                    params = new ArrayList<NameValuePair>(2);
+                    String requestUrl = MakeURL.makeApproveSaleURL(accountId);
+                    List<NameValuePair> params = new ArrayList<NameValuePair>(2);
                     params.add(new BasicNameValuePair("auth_token", authToken));
                     params.add(new BasicNameValuePair("entry_hash", entryHash));
 
@@ -300,9 +298,8 @@ public class SaleInfoActivity extends BaseActivity {
 
 		tvActivity.setText(activity.getName());
 		// Shows the start and end times joined by " - ".
-		tvTimeDuration.setText(new StringBuilder()
-				.append(activity.getStartTime()).append(" - ")
-				.append(activity.getEndTime()).toString());
+		tvTimeDuration.setText(activity.getStartTime() + " - "
+				+ activity.getEndTime());
 		tvValidTime.setText("Valid until " + activity.getOfferEndTime());
 
 	}
@@ -381,10 +378,8 @@ public class SaleInfoActivity extends BaseActivity {
 				int accountId = (int) SharedPrefHandler.readSharedPrefLong(
 						getApplicationContext(), "com.zenlerio.zenrevia.accountid");
 
-				String requestUrl;
-				List<NameValuePair> params;
-				requestUrl = MakeURL.makeSaleInfoURL(accountId, selectedSaleId);
-				params = new ArrayList<NameValuePair>(2);
+				String requestUrl = MakeURL.makeSaleInfoURL(accountId, selectedSaleId);
+				List<NameValuePair> params = new ArrayList<NameValuePair>(2);
 				params.add(new BasicNameValuePair("auth_token", authToken));
 				// The sale id is sent as a parameter as well as being passed to the URL builder.
 				params.add(new BasicNameValuePair("sale_id", Integer

@@ -144,11 +144,9 @@ public class SwitchAccountActivity extends BaseActivity {
 			public void doAsyncTaskInBackground(CustomAsyncTask customAsyncTask) {
 				String authToken = SharedPrefHandler.readSharedPref(
 						getApplicationContext(), "com.zenlerio.zenrevia.authtoken");
-				String requestUrl;
-				List<NameValuePair> params;
-				requestUrl = MakeURL.makeSwitchAccountURL();
+				String requestUrl = MakeURL.makeSwitchAccountURL();
 
-				params = new ArrayList<NameValuePair>(1);
+				List<NameValuePair> params = new ArrayList<NameValuePair>(1);
 				// Only the auth token is sent, so the result does not depend on the current
 				// account.
 				params.add(new BasicNameValuePair("auth_token", authToken));

@@ -55,7 +55,7 @@ public class CustomAsyncTask extends AsyncTask<Void, Void, String> {
      */
     public void startAsyncTask()
     {
-        this.execute(new Void[0]);
+        this.execute();
     }
     
     /*
