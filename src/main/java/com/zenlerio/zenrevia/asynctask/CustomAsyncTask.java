@@ -73,9 +73,9 @@ public class CustomAsyncTask extends AsyncTask<Void, Void, String> {
     /**
      * Must be called before startAsyncTask, or each callback throws NullPointerException.
      */
-    public void setAsyncTaskListener(OnAsyncTaskListener  fragment) {
+    public void setAsyncTaskListener(OnAsyncTaskListener listener) {
        try {
-           mCallback =  fragment;
+           mCallback = listener;
         } catch (ClassCastException e) {
            throw new ClassCastException("" + toString()
                  + " must implement OnAsyncTaskListener"
